@@ -1,5 +1,6 @@
 package com.zallelio.app.yzy.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -67,4 +68,15 @@ class LauncherActivity : AppCompatActivity() {
         startActivity(intent)
         finish()
     }
+}
+
+/**
+ * Opens the web view with the URL, which may be null, and finishes the calling activity so back
+ * does not return to it.
+ */
+fun navigationToMain(url: String?, context: Activity) {
+    val intent = Intent(context, WebViewActivity::class.java)
+    intent.putExtra(WEB_URL_KEY, url)
+    context.startActivity(intent)
+    context.finish()
 }

@@ -6,6 +6,11 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.zallelio.app.yzy.R
 
+/**
+ * Intent extra key shared by launcher, guide and web view for the page URL.
+ */
+const val WEB_URL_KEY: String = "web_url_key"
+
 class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
