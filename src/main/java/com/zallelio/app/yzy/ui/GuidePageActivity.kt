@@ -41,14 +41,14 @@ class GuidePageActivity : AppCompatActivity() {
                 iv1.setImageResource(R.drawable.dot_normal)
                 iv2.setImageResource(R.drawable.dot_normal)
                 iv3.setImageResource(R.drawable.dot_normal)
-                startBtn.visibility = View.GONE;
+                startBtn.visibility = View.GONE
                 when (position) {
                     0 -> iv1.setImageResource(R.drawable.dot_focus)
                     1 -> iv2.setImageResource(R.drawable.dot_focus)
                     // This must stay in step with getItemCount; page 2 is the last of three.
                     2 -> {
                         iv3.setImageResource(R.drawable.dot_focus)
-                        startBtn.visibility = View.VISIBLE;
+                        startBtn.visibility = View.VISIBLE
                     }
                 }
             }

@@ -29,7 +29,7 @@ class LauncherActivity : AppCompatActivity() {
 
     private fun initUrl() {
         lifecycleScope.launch {
-            var url: String = getPage()
+            val url = getPage()
             // The splash stays for at least two seconds after the URL request finishes, so total
             // wait is request time plus 2000 ms.
             delay(2000)
@@ -59,7 +59,7 @@ class LauncherActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return url;
+        return url
     }
 
     private fun navigationToGuidePage(url: String) {
